@@ -1,0 +1,25 @@
+package com.dorrerel.braindroidpm;
+
+import android.content.Intent;
+import android.view.View;
+
+final class SleepShortNapClickListener implements View.OnClickListener {
+	
+	// Instance Variables
+    private Main.ChooseSleep activity;
+    
+    // Constructor
+    SleepShortNapClickListener(final Main.ChooseSleep activity) {
+    	this.activity = activity;
+    }
+	
+	// On Click set the appropriate mode and launch the Player activity
+    public final void onClick(final View v) {
+        // The mode is static, not sent in the Intent, so it must be set before Player starts.
+        Main.mode = Mode.SLEEP_SHORTNAP;
+        activity.startActivity(new Intent(activity, Main.Player.class));
+        // Finishing removes ChooseSleep from the back stack, so Back from Player does not return
+        // to this screen.
+        activity.finish();
+    }
+}

@@ -1,0 +1,23 @@
+package com.dorrerel.braindroidpm;
+
+import android.content.Intent;
+import android.view.View;
+
+final class SleepyMoodClickListener implements View.OnClickListener {
+
+	// Instance Variables
+    private Main.ChooseMood activity;
+
+    // Constructor
+	SleepyMoodClickListener(final Main.ChooseMood activity) {
+		this.activity = activity;
+	}
+
+    // Set Mood to Sleepy and then launch the ChooseType Activity
+    public final void onClick(final View v) {
+        // The mood is stored in a static field rather than the Intent, so it must be assigned
+        // before ChooseType starts; ChooseMood stays on the back stack.
+        Main.mood = Mood.SLEEPY;
+        activity.startActivity(new Intent(activity, Main.ChooseType.class));
+    }
+}
