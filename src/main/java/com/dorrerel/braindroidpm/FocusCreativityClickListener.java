@@ -12,6 +12,6 @@ final class FocusCreativityClickListener implements View.OnClickListener {
     	// The mode is a static field, not an Intent extra, so it must be set before Player
     	// launches.
     	Main.mode = Mode.FOCUS_CREATIVITY;
-    	Main.launch(v.getContext(), Main.Player.class);
+    	Main.launchAndFinish(v.getContext(), Main.Player.class);
     }
 }

@@ -11,6 +11,6 @@ final class FocusLectureClickListener implements View.OnClickListener {
     public final void onClick(final View v) {
     	// The mode is static shared state, not an Intent extra, so set it before launching Player.
     	Main.mode = Mode.FOCUS_LECTURE;
-    	Main.launch(v.getContext(), Main.Player.class);
+    	Main.launchAndFinish(v.getContext(), Main.Player.class);
     }
 }

@@ -11,13 +11,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.AlphaAnimation;
 import android.widget.Button;
+import android.widget.ImageButton;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import com.dorrerel.audio.BeatType;
 import com.dorrerel.audio.ChannelMode;
 import com.dorrerel.audio.Entry;
 import com.dorrerel.audio.PlayerControl;
 import com.dorrerel.audio.Sequence;
+import com.dorrerel.audio.Session;
 
 /**
  * Launch screen. Also holds the static choice state (mood, mode, built session) that the chooser
@@ -391,4 +395,431 @@ public class Main extends Activity {
 	   super.onStop();
 	   com.a.a.a.a.n.a().b(this);
 	}	
+
+	/**
+	 * Mood chooser with one button per mood.
+	 */
+	public static class ChooseMood extends Activity {
+	
+		/**
+		 * Runs on every start and is matched by the b call in onStop.
+		 */
+		public void onStart() {
+			super.onStart();
+			com.a.a.a.a.n.a().a(this);		
+		}
+
+		public void onStop() {
+		   super.onStop();
+		   com.a.a.a.a.n.a().b(this);
+		}	
+
+		@Override
+		protected void onCreate(Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
+			setContentView(R.layout.choose_mood);
+		
+	        ImageButton imgStress = (ImageButton)findViewById(R.id.imgStress);
+	        imgStress.setOnClickListener(new StressedMoodClickListener(this));
+        
+	        ImageButton imgAlert = (ImageButton)findViewById(R.id.imgAlert);
+	        imgAlert.setOnClickListener(new AlertMoodClickListener(this));
+        
+	        ImageButton imgCalm = (ImageButton)findViewById(R.id.imgCalm);
+	        imgCalm.setOnClickListener(new CalmMoodClickListener(this));
+        
+	        ImageButton imgSleepy = (ImageButton)findViewById(R.id.imgYawn);
+	        imgSleepy.setOnClickListener(new SleepyMoodClickListener(this));		
+       
+		}
+
+		@Override
+	    protected void onResume() {
+	        super.onResume();
+	        // Once the player has quit and set exitRequested, this screen closes instead of showing
+	        // again.
+	        if (Main.exitRequested)
+	     	   finish();
+		}		
+	
+	}
+
+	/**
+	 * Chooser for the session type: sleep, creative, relax or focus.
+	 */
+	public static class ChooseType extends Activity {
+	
+		/**
+		 * Runs on every start and is matched by the b call in onStop.
+		 */
+		public void onStart() {
+			super.onStart();
+			com.a.a.a.a.n.a().a(this);		
+		}
+
+		public void onStop() {
+		   super.onStop();
+		   com.a.a.a.a.n.a().b(this);
+		}	
+	
+		@Override
+		protected void onCreate(Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
+			setContentView(R.layout.choose_type);
+		
+	        ImageButton zBubble = (ImageButton)findViewById(R.id.imgTypeSleep);
+	        zBubble.setOnClickListener(new OpenSleepListener(this));
+        
+	        // Despite its id, imgTypeLucid opens the creative chooser.
+	        ImageButton zzBubble = (ImageButton)findViewById(R.id.imgTypeLucid);
+	        zzBubble.setOnClickListener(new OpenCreativeListener(this));
+        
+	        ImageButton zzzBubble = (ImageButton)findViewById(R.id.imgTypeRelax);
+	        zzzBubble.setOnClickListener(new OpenRelaxListener(this));
+        
+	        ImageButton zzzzBubble = (ImageButton)findViewById(R.id.imgTypeFocus);
+	        zzzzBubble.setOnClickListener(new OpenFocusListener(this));	
+		
+			int depthAlpha = 1;
+		
+			// The opacity call is applied to the three non-sleep buttons only.
+			Main.setViewAlpha(zzBubble,depthAlpha);
+			Main.setViewAlpha(zzzBubble,depthAlpha);
+			Main.setViewAlpha(zzzzBubble,depthAlpha);		
+		}
+	
+		@Override
+	    protected void onResume() {
+	        super.onResume();
+	        // Once the player has quit and set exitRequested, this screen closes instead of showing
+	        // again.
+	        if (Main.exitRequested)
+	     	   finish();
+		}		
+	}
+
+	/**
+	 * Chooser for the four sleep lengths.
+	 */
+	public static class ChooseSleep extends Activity {
+	
+		/**
+		 * Runs on every start and is matched by the b call in onStop.
+		 */
+		public void onStart() {
+			super.onStart();
+			com.a.a.a.a.n.a().a(this);		
+		}
+
+		public void onStop() {
+		   super.onStop();
+		   com.a.a.a.a.n.a().b(this);
+		}	
+
+		@Override
+		protected void onCreate(Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
+			setContentView(R.layout.choose_sleep);
+		
+	        // The Z to ZZZZ buttons map, in order, to short nap, long nap, standard and deep sleep.
+	        ImageButton sleepZ = (ImageButton)findViewById(R.id.sleep_Z);
+	        sleepZ.setOnClickListener(new SleepShortNapClickListener(this));
+        
+	        ImageButton sleepZZ = (ImageButton)findViewById(R.id.sleep_ZZ);
+	        sleepZZ.setOnClickListener(new SleepLongNapClickListener(this));
+        
+	        ImageButton sleepZZZ = (ImageButton)findViewById(R.id.sleep_ZZZ);
+	        sleepZZZ.setOnClickListener(new SleepStandardClickListener(this));
+        
+	        ImageButton sleepZZZZ = (ImageButton)findViewById(R.id.sleep_ZZZZ);
+	        sleepZZZZ.setOnClickListener(new DeepSleepStartListener(this));		
+		}
+	
+	}
+
+	/**
+	 * Chooser for the four creative modes. Each button gets its own click listener.
+	 */
+	public static class ChooseCreative extends Activity {
+	
+	
+		/**
+		 * Runs on every start and is matched by the b call in onStop.
+		 */
+		public void onStart() {
+			super.onStart();
+			com.a.a.a.a.n.a().a(this);		
+		}
+
+		public void onStop() {
+		   super.onStop();
+		   com.a.a.a.a.n.a().b(this);
+		}	
+
+
+		@Override
+		protected void onCreate(Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
+			setContentView(R.layout.choose_creative);
+		
+	        ImageButton creativeMeditate = (ImageButton)findViewById(R.id.creative_meditate);
+	        creativeMeditate.setOnClickListener(new CreativeMeditateClickListener(this));	
+        
+	        ImageButton creativeDream = (ImageButton)findViewById(R.id.creative_dream);
+	        creativeDream.setOnClickListener(new CreativeDreamClickListener(this));		
+        
+	        ImageButton creativeVisualisation = (ImageButton)findViewById(R.id.creative_visualisation);
+	        creativeVisualisation.setOnClickListener(new CreativeVisualisationClickListener(this));	 
+
+	        ImageButton creativeWakingDream = (ImageButton)findViewById(R.id.creative_wakingdream);
+	        creativeWakingDream.setOnClickListener(new CreativeWakingDreamClickListener(this));		
+ 		
+		
+			// One opacity value is shared by all four buttons. The int is widened to setViewAlpha's
+			// float parameter.
+			int depthAlpha = 1;
+		
+			Main.setViewAlpha(creativeMeditate,depthAlpha);
+			Main.setViewAlpha(creativeDream,depthAlpha);
+			Main.setViewAlpha(creativeVisualisation,depthAlpha);
+			Main.setViewAlpha(creativeWakingDream,depthAlpha);		
+		}
+	
+	}
+
+	/**
+	 * Chooser for the four relax modes. Each button gets its own click listener.
+	 */
+	public static class ChooseRelax extends Activity {
+	
+		/**
+		 * Runs on every start and is matched by the b call in onStop.
+		 */
+		public void onStart() {
+			super.onStart();
+			com.a.a.a.a.n.a().a(this);		
+		}
+
+		public void onStop() {
+		   super.onStop();
+		   com.a.a.a.a.n.a().b(this);
+		}	
+
+		@Override
+		protected void onCreate(Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
+			setContentView(R.layout.choose_relax);
+		
+			ImageButton relaxDestress = (ImageButton)findViewById(R.id.relax_destress);
+	        relaxDestress.setOnClickListener(new RelaxDestressClickListener(this));	
+        
+	        ImageButton relaxDecompress = (ImageButton)findViewById(R.id.relax_decompress);
+	        relaxDecompress.setOnClickListener(new RelaxDecompressClickListener(this));		
+        
+	        ImageButton relaxMeditation = (ImageButton)findViewById(R.id.relax_meditation);
+	        relaxMeditation.setOnClickListener(new RelaxMeditateClickListener(this));	 
+
+	        ImageButton relaxMeditationPlus = (ImageButton)findViewById(R.id.relax_meditationplus);
+	        relaxMeditationPlus.setOnClickListener(new RelaxMeditatePlusClickListener(this));		
+		
+			// One opacity value is shared by all four buttons. The int is widened to the float
+			// parameter.
+			int depthAlpha = 1;
+		
+			Main.setViewAlpha(relaxDestress,depthAlpha);
+			Main.setViewAlpha(relaxDecompress,depthAlpha);
+			Main.setViewAlpha(relaxMeditation,depthAlpha);
+			Main.setViewAlpha(relaxMeditationPlus,depthAlpha);		
+		}
+	
+	}
+
+	/**
+	 * Chooser for the four focus modes. Each button gets its own click listener.
+	 */
+	public static class ChooseFocus extends Activity {
+	
+		/**
+		 * Runs on every start and is matched by the b call in onStop.
+		 */
+		public void onStart() {
+			super.onStart();
+			com.a.a.a.a.n.a().a(this);		
+		}
+
+		public void onStop() {
+		   super.onStop();
+		   com.a.a.a.a.n.a().b(this);
+		}	
+
+		@Override
+		protected void onCreate(Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
+			setContentView(R.layout.choose_focus);
+		
+	        ImageButton FocusCreativity = (ImageButton)findViewById(R.id.focus_creativity);
+	        FocusCreativity.setOnClickListener(new FocusCreativityClickListener(this));	
+        
+	        ImageButton FocusLecture = (ImageButton)findViewById(R.id.focus_lecture);
+	        FocusLecture.setOnClickListener(new FocusLectureClickListener(this));		
+        
+	        ImageButton FocusProblem = (ImageButton)findViewById(R.id.focus_problemsolver);
+	        FocusProblem.setOnClickListener(new FocusProblemSolverClickListener(this));	 
+
+	        ImageButton FocusStudy = (ImageButton)findViewById(R.id.focus_study);
+	        FocusStudy.setOnClickListener(new FocusStudyClickListener(this));		
+ 		
+		
+			// One opacity value is shared by all four buttons. The int is widened to the float
+			// parameter.
+			int depthAlpha = 1;
+		
+			Main.setViewAlpha(FocusCreativity,depthAlpha);
+			Main.setViewAlpha(FocusLecture,depthAlpha);
+			Main.setViewAlpha(FocusProblem,depthAlpha);
+			Main.setViewAlpha(FocusStudy,depthAlpha);		
+		}
+	
+	}
+
+	/**
+	 * Plays the built session and shows its progress. Quitting closes this screen and flags the
+	 * choosers to close as well.
+	 */
+	public static class Player extends Activity {
+	
+		/**
+		 * Background poller that reads completion every 500 ms and stops playback once it reaches 100.
+		 */
+		private class ProgressUpdater implements Runnable {
+
+			private Activity getActivity( ) {
+			      return Player.this;
+			}
+		
+			@Override
+			public void run() {
+				int mProgressBarState = 0;
+				final long UPDATE_FREQUENCY = 500L;
+			
+				while (mProgressBarState < 100) {
+					mProgressBarState = PlayerControl.getSessionPercentComplete();
+					// Update the progress bar and time text from the UI thread
+					final int progress = (int) (mProgressBarState);
+
+					// Views may only be touched on the UI thread, so each update is posted there.
+					// progress is copied into a final local for the inner Runnable.
+					getActivity().runOnUiThread(new Runnable() {
+						public void run() {
+							progressBar.setProgress(progress);
+
+							String time = "";
+							// Playtime in seconds is shown as m:ss; for example, 125 gives "2:05".
+							long minutes = PlayerControl.getSessionPlaytime() / 60;
+							long seconds = PlayerControl.getSessionPlaytime() % 60;
+
+							time += minutes;
+							time += ":";
+							if (seconds < 10)
+								time += "0";
+							time += seconds;
+
+							timeText.setText(time);
+						}
+					});
+					// An interrupt only cuts one wait short, and polling continues.
+					try {
+						Thread.sleep(UPDATE_FREQUENCY);
+					} catch (InterruptedException e) {
+					}
+				}
+			
+				// Runs on the poller thread once completion reaches 100.
+				stopPlayback();
+			}
+		}		
+	
+		protected final void stopPlayback() {
+			PlayerControl.stop();
+		
+			Session.reset();
+
+	    	// Makes the mood and type choosers finish when they resume.
+	    	Main.exitRequested = true;
+			finish();
+		}
+	
+		/**
+		 * Back asks before quitting. "No" has no listener and only dismisses the dialog.
+		 */
+		@Override
+		public void onBackPressed() {
+		    new AlertDialog.Builder(this)
+		        .setIcon(android.R.drawable.ic_dialog_alert)
+		        .setTitle("Quit")
+		        .setMessage("Quit the player?")
+		        .setPositiveButton("Yes", new StopDialogListener(this)
+		    	)
+		        .setNegativeButton("No", null)
+		        .show();
+		}	
+	
+		ProgressBar progressBar;
+		TextView timeText;
+	
+		/**
+		 * This placeholder is never started, so it only lets the isAlive check pass on first create.
+		 */
+		private Thread playerThread = new Thread();
+
+		@Override
+		protected void onCreate(Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
+
+			setContentView(R.layout.player); 
+
+			// Clears session state before the new session is built.
+			Session.reset();
+		
+			progressBar = (ProgressBar) findViewById(R.id.progressBar);
+			timeText = (TextView) findViewById(R.id.textTime);
+		
+			TextView mainText = (TextView) findViewById(R.id.textPlayer);
+			final ImageButton playPauseBtn = (ImageButton) findViewById(R.id.btnPlay);
+		
+			playPauseBtn.setOnClickListener(new PlayPauseClickListener(this, playPauseBtn, mainText));	
+
+			SeekBar volumeControl = (SeekBar) findViewById(R.id.seekBarVolume);
+		
+			volumeControl.setMax(100);
+			// Volume is scaled by 100 to fit the 0–100 bar; for example, 0.75 shows as 75.
+			volumeControl.setProgress((int)(PlayerControl.getVolume() * 100.00f));
+			volumeControl.setOnSeekBarChangeListener(new VolumeSeekListener(this));
+		
+	        // Must run before depth is read below, because the build sets depth to 1.
+	        Main.buildAutogenSession();
+        
+	        SeekBar depthControl = (SeekBar) findViewById(R.id.seekBarNoise);
+	        depthControl.setMax(25);
+			depthControl.setProgress(PlayerControl.getDepth());
+			depthControl.setOnSeekBarChangeListener(new DepthSeekListener(this));
+
+			if (!playerThread.isAlive()) {
+				playerThread = new Thread(new ProgressUpdater());
+				playerThread.start();
+			}
+		}
+	
+		public void onStart() {
+			super.onStart();
+			com.a.a.a.a.n.a().a(this);		
+		}
+
+		public void onStop() {
+		   super.onStop();
+		   com.a.a.a.a.n.a().b(this);
+		}	
+	
+
+	}
 }

@@ -12,6 +12,6 @@ final class RelaxMeditateClickListener implements View.OnClickListener {
     	// The mode is a static field, not an Intent extra, so it must be set before Player
     	// launches.
     	Main.mode = Mode.RELAX_MEDITATE;
-    	Main.launch(v.getContext(), Main.Player.class);
+    	Main.launchAndFinish(v.getContext(), Main.Player.class);
     }
 }

@@ -11,6 +11,6 @@ final class RelaxMeditatePlusClickListener implements View.OnClickListener {
     	// The mode is a static field, not an Intent extra, so it must be set before Player
     	// launches.
     	Main.mode = Mode.RELAX_MEDITATEPLUS;
-    	Main.launch(v.getContext(), Main.Player.class);
+    	Main.launchAndFinish(v.getContext(), Main.Player.class);
     }
 }

@@ -1,0 +1,12 @@
+package com.dorrerel.braindroidpm;
+
+/**
+ * The mode picked on the sleep, creative, relax or focus chooser. It sets the steps that follow
+ * the mood ramp.
+ */
+public enum Mode {
+	SLEEP_SHORTNAP, SLEEP_LONGNAP, SLEEP_STANDARD, SLEEP_DEEPSLEEP,
+	CREATIVE_DREAM, CREATIVE_MEDITATE, CREATIVE_VISUALISATION, CREATIVE_WAKINGDREAM,
+	RELAX_DESTRESS, RELAX_DECOMPRESS, RELAX_MEDITATE, RELAX_MEDITATEPLUS,
+	FOCUS_STUDY, FOCUS_LECTURE, FOCUS_PROBLEMSOLVER, FOCUS_CREATIVITY
+}

@@ -1,0 +1,20 @@
+package com.dorrerel.braindroidpm;
+
+import android.content.Intent;
+import android.view.View;
+
+final class OpenSleepListener implements View.OnClickListener {
+	
+	// Instance Variables
+	private Main.ChooseType activity;
+	
+	// Constructor
+	OpenSleepListener(final Main.ChooseType activity) {
+		this.activity = activity;
+	}
+	
+	// Launch the ChooseSleep Activity; ChooseType stays on the back stack
+	public final void onClick(final View v) {
+		activity.startActivity(new Intent(activity, Main.ChooseSleep.class));
+	}
+}
