@@ -274,14 +274,14 @@ public class Main extends Activity {
 	public static void setViewAlpha(View target,float alpha){
 		if(Build.VERSION.SDK_INT < 11)
 		{
-		    final AlphaAnimation animation = new AlphaAnimation(1.0f, 1.0f);
+		    final AlphaAnimation animation = new AlphaAnimation(alpha, alpha);
 		    animation.setDuration(0);
 		    animation.setFillAfter(true);
 		    target.startAnimation(animation);
 		}
 		else
 		{
-		    target.setAlpha(1.0f);
+		    target.setAlpha(alpha);
 		}
 		
 	}	
@@ -727,10 +727,11 @@ public class Main extends Activity {
 							timeText.setText(time);
 						}
 					});
-					// An interrupt only cuts one wait short, and polling continues.
+					// An interrupt ends polling and leaves playback as it is.
 					try {
 						Thread.sleep(UPDATE_FREQUENCY);
 					} catch (InterruptedException e) {
+						return;
 					}
 				}
 			
@@ -821,5 +822,11 @@ public class Main extends Activity {
 		}	
 	
 
+		// Ends this screen's poller, so that it neither holds the screen nor stops a later session.
+		@Override
+		protected void onDestroy() {
+			super.onDestroy();
+			playerThread.interrupt();
+		}
 	}
 }

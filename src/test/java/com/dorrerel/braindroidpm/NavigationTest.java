@@ -69,6 +69,15 @@ public class NavigationTest {
 		}
 	}
 
+	@Test
+	public void setViewAlphaDimsTheView() {
+		Activity typeScreen = Robolectric.buildActivity(Main.ChooseType.class).setup().get();
+		ImageButton relax = typeScreen.findViewById(R.id.imgTypeRelax);
+		assertEquals(1.0f, relax.getAlpha(), 0);
+		Main.setViewAlpha(relax, 0.5f);
+		assertEquals(0.5f, relax.getAlpha(), 0);
+	}
+
 	private static double minutes(Iterable<Entry> entries) {
 		double seconds = 0;
 		for (Entry entry : entries)

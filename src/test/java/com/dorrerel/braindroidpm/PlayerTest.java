@@ -12,6 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 import com.dorrerel.audio.PlayerControl;
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 import org.junit.After;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowAudioTrack;
 public class PlayerTest {
 
 	private final AtomicLong bytes = new AtomicLong();
+	private ActivityController<Main.Player> controller;
 	private Main.Player player;
 
 	@Before
@@ -43,7 +45,8 @@ public class PlayerTest {
 	private void open(Mood mood, Mode mode) {
 		Main.mood = mood;
 		Main.mode = mode;
-		player = Robolectric.buildActivity(Main.Player.class).setup().get();
+		controller = Robolectric.buildActivity(Main.Player.class).setup();
+		player = controller.get();
 	}
 
 	/** Waits, letting the main thread run what the poller posts, until the condition holds. */
@@ -137,6 +140,13 @@ public class PlayerTest {
 
 		assertTrue(type.resume().get().isFinishing());
 		assertTrue(mood.resume().get().isFinishing());
+
+		Field field = Main.Player.class.getDeclaredField("playerThread");
+		field.setAccessible(true);
+		Thread poller = (Thread) field.get(player);
+		controller.pause().stop().destroy();
+		poller.join(2000);
+		assertFalse("the poller ends with its screen", poller.isAlive());
 	}
 
 	@Test
