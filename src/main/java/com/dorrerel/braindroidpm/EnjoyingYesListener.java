@@ -21,8 +21,7 @@ final class EnjoyingYesListener implements DialogInterface.OnClickListener {
 	// Never ask again, and open the app's page in the store
 	@Override
 	public final void onClick(DialogInterface dialog, int which) {
-		// Mode 0 is Context.MODE_PRIVATE.
-		SharedPreferences.Editor editor = context.getSharedPreferences("apprater", 0).edit();
+		SharedPreferences.Editor editor = context.getSharedPreferences("apprater", Context.MODE_PRIVATE).edit();
 		editor.putBoolean("ratedDontAsk", true);
 		editor.commit();
 		activity.startActivity(new Intent(Intent.ACTION_VIEW,

@@ -272,7 +272,7 @@ public class Main extends Activity {
 	 * fill-after holds the view at the animation's end opacity instead.
 	 */
 	public static void setViewAlpha(View target,float alpha){
-		if(Build.VERSION.SDK_INT < 11)
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB)
 		{
 		    final AlphaAnimation animation = new AlphaAnimation(alpha, alpha);
 		    animation.setDuration(0);
@@ -300,8 +300,7 @@ public class Main extends Activity {
         int daysBeforePrompt = 3;
         int launchesBeforePrompt = 5;		
 
-        // Mode 0 is Context.MODE_PRIVATE.
-        SharedPreferences prefs = getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = getSharedPreferences("apprater", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
         
          // Increment launch counter

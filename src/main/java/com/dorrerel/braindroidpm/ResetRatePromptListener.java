@@ -18,8 +18,8 @@ final class ResetRatePromptListener implements DialogInterface.OnClickListener {
 	public final void onClick(DialogInterface dialog, int which) {
     	com.a.a.a.a.n.b().a("feedback", "problems", "no feedback", (long) 0);
     	{
-	    	// Mode 0 is Context.MODE_PRIVATE, so only this app can read the "apprater" file.
-	    	SharedPreferences.Editor editor = context.getSharedPreferences("apprater", 0).edit();
+	    	// Private mode: only this app can read the "apprater" file.
+	    	SharedPreferences.Editor editor = context.getSharedPreferences("apprater", Context.MODE_PRIVATE).edit();
 	    	{
 	    		editor.putLong("launch_count", 0);
 	    		// Zeroing the count and restarting the first-launch time from now go together, so

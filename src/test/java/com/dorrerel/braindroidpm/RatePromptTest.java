@@ -26,7 +26,7 @@ public class RatePromptTest {
 
 	private static SharedPreferences prefs() {
 		Context context = RuntimeEnvironment.getApplication();
-		return context.getSharedPreferences("apprater", 0);
+		return context.getSharedPreferences("apprater", Context.MODE_PRIVATE);
 	}
 
 	/** Stores the launches so far and the first launch's age, then launches Main once. */
