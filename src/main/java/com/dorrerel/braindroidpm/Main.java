@@ -704,7 +704,7 @@ public class Main extends Activity {
 				while (mProgressBarState < 100) {
 					mProgressBarState = PlayerControl.getSessionPercentComplete();
 					// Update the progress bar and time text from the UI thread
-					final int progress = (int) (mProgressBarState);
+					final int progress = mProgressBarState;
 
 					// Views may only be touched on the UI thread, so each update is posted there.
 					// progress is copied into a final local for the inner Runnable.
