@@ -466,25 +466,25 @@ public class Main extends Activity {
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.choose_type);
 		
-	        ImageButton zBubble = (ImageButton)findViewById(R.id.imgTypeSleep);
-	        zBubble.setOnClickListener(new OpenSleepListener(this));
+	        ImageButton sleepBubble = (ImageButton)findViewById(R.id.imgTypeSleep);
+	        sleepBubble.setOnClickListener(new OpenSleepListener(this));
         
 	        // Despite its id, imgTypeLucid opens the creative chooser.
-	        ImageButton zzBubble = (ImageButton)findViewById(R.id.imgTypeLucid);
-	        zzBubble.setOnClickListener(new OpenCreativeListener(this));
+	        ImageButton creativeBubble = (ImageButton)findViewById(R.id.imgTypeLucid);
+	        creativeBubble.setOnClickListener(new OpenCreativeListener(this));
         
-	        ImageButton zzzBubble = (ImageButton)findViewById(R.id.imgTypeRelax);
-	        zzzBubble.setOnClickListener(new OpenRelaxListener(this));
+	        ImageButton relaxBubble = (ImageButton)findViewById(R.id.imgTypeRelax);
+	        relaxBubble.setOnClickListener(new OpenRelaxListener(this));
         
-	        ImageButton zzzzBubble = (ImageButton)findViewById(R.id.imgTypeFocus);
-	        zzzzBubble.setOnClickListener(new OpenFocusListener(this));	
+	        ImageButton focusBubble = (ImageButton)findViewById(R.id.imgTypeFocus);
+	        focusBubble.setOnClickListener(new OpenFocusListener(this));	
 		
 			int depthAlpha = 1;
 		
 			// The opacity call is applied to the three non-sleep buttons only.
-			Main.setViewAlpha(zzBubble,depthAlpha);
-			Main.setViewAlpha(zzzBubble,depthAlpha);
-			Main.setViewAlpha(zzzzBubble,depthAlpha);		
+			Main.setViewAlpha(creativeBubble,depthAlpha);
+			Main.setViewAlpha(relaxBubble,depthAlpha);
+			Main.setViewAlpha(focusBubble,depthAlpha);		
 		}
 	
 		@Override
